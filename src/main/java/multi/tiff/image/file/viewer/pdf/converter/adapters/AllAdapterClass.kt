@@ -1,0 +1,469 @@
+package multi.tiff.image.file.viewer.pdf.converter.adapters
+
+import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Build
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
+import android.widget.ImageView
+import android.widget.PopupMenu
+
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.rajat.pdfviewer.PdfViewerActivity
+
+import io.paperdb.Paper
+
+import java.io.File
+import java.util.ArrayList
+
+import multi.tiff.image.file.viewer.pdf.converter.R
+import multi.tiff.image.file.viewer.pdf.converter.activities.AllConvertedFilesListActivity
+import multi.tiff.image.file.viewer.pdf.converter.activities.ImagesViewerActivity
+import multi.tiff.image.file.viewer.pdf.converter.activities.RecentlyViewedActivity
+import multi.tiff.image.file.viewer.pdf.converter.activities.TiffFilesListActivity
+import multi.tiff.image.file.viewer.pdf.converter.activities.TiffViewerActivity
+import multi.tiff.image.file.viewer.pdf.converter.databinding.TiffItemviewBinding
+import multi.tiff.image.file.viewer.pdf.converter.models.MyTiffModel
+import multi.tiff.image.file.viewer.pdf.converter.utils.UtilFunctionsClass
+
+/**
+ * Row adapter shared by several list screens; identifyActivity ("tifftopdf", "tiffviewer",
+ * "recently", "converted", "fav") selects click routing, menu labels and delete behaviour.
+ * tiffListArray is the displayed list and is changed in place by filtering and deleting.
+ */
+class AllAdapterClass(
+    context1: Context,
+    var tiffListArray: ArrayList<MyTiffModel>,
+    var identifyActivity: String
+) : RecyclerView.Adapter<AllAdapterClass.MyViewHolder>(), Filterable {
+    var context: Context
+    var broadcastReciver: BroadcastReceiver? = null
+        private set
+    var bool: Boolean = true
+    /**
+     * Position of the most recently bound row, which the exception receiver opens. It stays -1
+     * until the first bind.
+     */
+    var pos: Int = -1
+    /**
+     * Unfiltered copy filled once in init. Filtering always starts from this copy, so rows removed
+     * from tiffListArray reappear once the filter runs again.
+     */
+    var appListArraySelected: java.util.ArrayList<MyTiffModel> = ArrayList()
+    /**
+     * Read once at construction. addtofav updates storage and the tapped icon but not this list,
+     * and later binds read their icon state from this list.
+     */
+    val favlist = UtilFunctionsClass.getfavlist(context1)
+    @SuppressLint("NotifyDataSetChanged")
+    private val searchFilter: Filter = object : Filter() {
+        // An empty constraint returns the whole snapshot. Otherwise the match is a
+        // case-insensitive substring of the title, after trimming characters up to space from both
+        // ends; " Scan " matches "My scan.tif".
+        override fun performFiltering(constraint: CharSequence): FilterResults {
+            val filteredList: MutableList<MyTiffModel> = ArrayList()
+
+            if (constraint.isEmpty()) {
+                filteredList.addAll(appListArraySelected)
+            } else {
+                val filterPattern = constraint.toString().lowercase()
+                    .trim { it <= ' ' }
+
+                appListArraySelected.forEach { item: MyTiffModel ->
+                    val tmp = item.title.lowercase()
+                    if (tmp.contains(filterPattern)) filteredList.add(item)
+                }
+            }
+            val results = FilterResults()
+            results.values = filteredList
+            return results
+        }
+
+        // The existing list is cleared and refilled, so any caller holding tiffListArray sees the
+        // filtered rows.
+        override fun publishResults(constraint: CharSequence, results: FilterResults) {
+            tiffListArray.clear()
+            tiffListArray.addAll((results.values as java.util.ArrayList<MyTiffModel>))
+            notifyDataSetChanged()
+        }
+    }
+
+    init {
+        this.context = context1
+        // The snapshot is taken from the list as passed in, before any filtering.
+        appListArraySelected.addAll(tiffListArray)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
+        val binding = TiffItemviewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return MyViewHolder(binding)
+    }
+
+    @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
+
+    override fun onBindViewHolder(holder: MyViewHolder, @SuppressLint("RecyclerView") position: Int) {
+        pos = position
+
+        // bool makes the receiver register only on the first bind of this adapter.
+        // RECEIVER_NOT_EXPORTED limits it to broadcasts from this app.
+        if (bool) {
+            bool = false
+            val receiver = ExceptionCallBoradCastReceiver()
+            val intentFilter = IntentFilter()
+            intentFilter.addAction("On_EXCEPTION_CALL")
+            ContextCompat.registerReceiver(
+                context,
+                receiver,
+                intentFilter,
+                ContextCompat.RECEIVER_NOT_EXPORTED
+            )
+        }
+
+        val model = tiffListArray[position]
+
+        holder.binding.appName.text = model.title
+        val fileSize: String = model.size
+
+        holder.binding.appSize.text = fileSize
+        holder.binding.date.text = model.date
+
+        model.let {
+            if (it.uri.endsWith(".png")){
+                holder.binding.appicon.setImageResource(R.drawable.ic_png_item)
+            }
+            else if (it.uri.endsWith(".jpg") || it.uri.endsWith(".jpeg")){
+                holder.binding.appicon.setImageResource(R.drawable.ic_jpg_item)
+            }
+            else if (it.uri.endsWith(".pdf")){
+                holder.binding.appicon.setImageResource(R.drawable.ic_pdf_item)
+            }
+        }
+
+
+        // The favourites screen has no toggle, since removal there goes through the menu.
+        if (identifyActivity == "fav") {
+            holder.binding.favourite.visibility = View.GONE
+        }
+
+        if (favlist.contains(model.uri)) {
+            holder.binding.favourite.setImageDrawable(
+                ContextCompat.getDrawable(
+                    context, R.drawable.ic_favourite_filled
+                )
+            )
+
+        } else {
+            holder.binding.favourite.setImageDrawable(
+                ContextCompat.getDrawable(
+                    context, R.drawable.ic_favourite_outline
+                )
+            )
+        }
+
+        holder.binding.favourite.setOnClickListener {
+            addtofav(context, model.uri, holder.binding.favourite)
+        }
+
+        // Several branches cast context to a specific activity to reach resultLauncher, so the
+        // adapter must be built with that activity for the mode. In "fav" mode, tiff and image
+        // rows require a RecentlyViewedActivity.
+        holder.binding.parent.setOnClickListener {
+            when (identifyActivity) {
+                "tifftopdf" -> {
+                    UtilFunctionsClass.getdata(context, model.uri)
+                    context.startActivity(
+                        Intent(context, TiffViewerActivity::class.java)
+                            .putExtra("uri", model.uri)
+                            .putExtra(context.getString(R.string.identify), "tifftopdf")
+                    )
+                }
+                "tiffviewer" -> {
+                    val intent = Intent(context, TiffViewerActivity::class.java)
+                    intent.putExtra("uri", model.uri)
+                    intent.putExtra(context.getString(R.string.identify), "tiffviewer")
+                    UtilFunctionsClass.getdata(context, model.uri)
+                    (context as TiffFilesListActivity).resultLauncher.launch(intent)
+
+                }
+                "recently" -> {
+                    // These checks have no leading dot, so any path ending in those letters
+                    // qualifies. "tiff" is tested before "tif".
+                    if (model.uri.endsWith("tiff") || model.uri.endsWith("tif")) {
+                        val intent = Intent(context, TiffViewerActivity::class.java)
+                        intent.putExtra(context.getString(R.string.identify), "recently")
+                        intent.putExtra("pos", position)
+                        intent.putExtra("uri", model.uri)
+                        (context as RecentlyViewedActivity).resultLauncher.launch(intent)
+
+                    } else if (model.uri.endsWith(".pdf")){
+                        // A RuntimeException from starting the PDF viewer is printed and the click
+                        // does nothing further.
+                        try {
+                            context.startActivity(
+                                PdfViewerActivity.launchPdfFromPath(
+                                context,
+                                model.uri,
+                                model.title,
+                                "",
+                                enableDownload = false
+                            )
+                            )
+
+
+                        } catch (ex: RuntimeException) {
+                            ex.printStackTrace()
+                        }
+
+                    }
+                    else if (model.uri.endsWith("png") || model.uri.endsWith("jpg") || model.uri.endsWith(".jpeg")){
+                        val intent = Intent(context, ImagesViewerActivity::class.java)
+                        intent.putExtra("uri", model.uri)
+                        UtilFunctionsClass.getdata(context,model.uri)
+                        (context as RecentlyViewedActivity).resultLauncher.launch(intent)
+
+                    }
+                }
+                "converted" -> {
+                    if (model.uri.endsWith(".pdf")) {
+                        try {
+                            context.startActivity(
+                                PdfViewerActivity.launchPdfFromPath(
+                                    context,
+                                    model.uri,
+                                    model.title,
+                                    "",
+                                    enableDownload = false
+                                )
+                            )
+
+
+                        } catch (ex: RuntimeException) {
+                            ex.printStackTrace()
+                        }
+
+                        // Here the path is handed to getdata after the viewer is started, whether
+                        // or not starting it threw.
+                        UtilFunctionsClass.getdata(context,model.uri)
+
+                    }
+                    else{
+                        // Every non-PDF item in the converted list goes to the image viewer.
+                        val intent = Intent(context, ImagesViewerActivity::class.java)
+                        intent.putExtra("uri", model.uri)
+                        (context as AllConvertedFilesListActivity).resultLauncher.launch(intent)
+                    }
+
+                }
+                "fav" -> {
+                    if (model.uri.endsWith("tiff") || model.uri.endsWith("tif")) {
+                        val intent = Intent(context, TiffViewerActivity::class.java)
+                        intent.putExtra(context.getString(R.string.identify), "recently")
+                        intent.putExtra("pos", position)
+                        intent.putExtra("uri", model.uri)
+                        (context as RecentlyViewedActivity).resultLauncher.launch(intent)
+
+                    } else if (model.uri.endsWith(".pdf")){
+                        try {
+                            context.startActivity(
+                                PdfViewerActivity.launchPdfFromPath(
+                                context,
+                                model.uri,
+                                model.title,
+                                "",
+                                enableDownload = false
+                            )
+                            )
+
+
+                        } catch (ex: RuntimeException) {
+                            ex.printStackTrace()
+                        }
+
+                    }
+                    else if (model.uri.endsWith("png") || model.uri.endsWith("jpg") || model.uri.endsWith(".jpeg")){
+                        val intent = Intent(context, ImagesViewerActivity::class.java)
+                        intent.putExtra("uri", model.uri)
+                        UtilFunctionsClass.getdata(context,model.uri)
+                        (context as RecentlyViewedActivity).resultLauncher.launch(intent)
+
+                    }
+                }
+            }
+
+        }
+
+        holder.binding.menu.setOnClickListener { view: View? ->
+            val popupMenu = PopupMenu(context.applicationContext, view)
+            popupMenu.inflate(R.menu.tiff_menu)
+            if (identifyActivity == "fav") {
+                // Relabels the item at index 1 of tiff_menu, so that menu must keep at least two
+                // items.
+                popupMenu.menu.getItem(1).title = "Remove from Favourites"
+            }else if (identifyActivity == "recently"){
+                popupMenu.menu.getItem(1).title = "Delete from Recents"
+
+            }
+            popupMenu.setOnMenuItemClickListener { item ->
+                if (item.itemId == R.id.delete) {
+                    val alertDialogBuilder =
+                        MaterialAlertDialogBuilder(context, R.style.AlertDialogTheme)
+                    when(identifyActivity){
+                        "fav" -> {
+                            alertDialogBuilder.setMessage("Do you want to remove this file from Favourites?")
+                        }
+                        "recently" -> {
+                            alertDialogBuilder.setMessage("Do you want to delete this file from Recents?")
+                        }
+                        else -> {
+                            alertDialogBuilder.setMessage(R.string.delete2)
+                        }
+                    }
+                    alertDialogBuilder.setCancelable(true)
+                    // position is the value captured when this row was bound. notifyDataSetChanged
+                    // rebinds every row afterwards, so the remaining rows capture their shifted
+                    // positions. Removal touches only tiffListArray, not appListArraySelected.
+                    alertDialogBuilder.setPositiveButton(R.string.yes) { dialog1, which ->
+                        when(identifyActivity){
+                            "tiffviewer" -> {
+                                UtilFunctionsClass.mdeleteFile(context, model.uri)
+                                tiffListArray.removeAt(position)
+                            }
+                            "recently" -> {
+                                UtilFunctionsClass.deleteRecent(context, model.uri)
+                                tiffListArray.removeAt(position)
+
+                            }
+                            "tifftopdf" -> {
+                                UtilFunctionsClass.mdeleteFile(context, model.uri)
+                                tiffListArray.removeAt(position)
+                            }
+                            "converted" ->{
+                                // Converted files are deleted directly from disk. The boolean
+                                // result is ignored and the row is removed either way.
+                                File(model.uri).delete()
+                                tiffListArray.removeAt(position)
+                            }
+                            "fav" ->{
+                                UtilFunctionsClass.deleteFav(context, model.uri)
+                                tiffListArray.removeAt(position)
+                            }
+                        }
+                        notifyDataSetChanged()
+
+
+                    }
+                    alertDialogBuilder.setNegativeButton(R.string.no) { dialog12, which ->
+                        dialog12.cancel()
+                    }
+                    val alertDialog = alertDialogBuilder.create()
+                    alertDialog.show()
+
+                } else if (item.itemId == R.id.share) {
+                    val file = File(model.uri)
+                    UtilFunctionsClass.share(file, context)
+                }
+                // Returning false reports the menu click as not consumed.
+                false
+            }
+            popupMenu.show()
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return tiffListArray.size
+    }
+
+    class MyViewHolder(val binding: TiffItemviewBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun getFilter(): Filter {
+        return searchFilter
+    }
+
+    /**
+     * Toggles path in the "fav" list stored with Paper and sets the icon to match. Paper is
+     * initialised before each access, and a null read is replaced by an empty list before use.
+     */
+    fun addtofav(context: Context, path: String, img: ImageView) {
+        Paper.init(context)
+        var favlist = Paper.book().read("fav", ArrayList<String>())
+        if (favlist == null) {
+            favlist = ArrayList()
+        }
+        if (!favlist.contains(path)) {
+            favlist.add(path)
+            img.setImageDrawable(
+                ContextCompat.getDrawable(
+                    context, R.drawable.ic_favourite_filled
+                )
+            )
+            Paper.book().write("fav", favlist)
+        } else {
+            favlist.remove(path)
+            img.setImageDrawable(
+                ContextCompat.getDrawable(
+                    context, R.drawable.ic_favourite_outline
+                )
+            )
+            Paper.book().write("fav", favlist)
+
+        }
+    }
+
+    /**
+     * Returning the position as the view type gives every row its own type, so a holder is never
+     * reused for a different position.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return position
+    }
+
+
+    // Opens the last bound item in an external viewer when an exception broadcast arrives
+    inner class ExceptionCallBoradCastReceiver : BroadcastReceiver() {
+        /**
+         * intent!! throws on a null intent. An IndexOutOfBoundsException from pos (-1, or past the
+         * end after the list shrank) is logged and ignored.
+         */
+        override fun onReceive(context1: Context?, intent: Intent?) {
+            if (intent!!.action == "On_EXCEPTION_CALL") {
+                try {
+                    Log.e("****OnExceptionCall", "Called")
+                    val parse: Uri = Uri.parse(tiffListArray[pos].uri)
+                    val file = File(tiffListArray[pos].uri)
+                    // On API 24 and above the file is shared through a content URI from a
+                    // FileProvider whose authority must be packageName + ".provider", and the
+                    // method returns here. Older versions pass the raw path as a PDF through a
+                    // chooser.
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        val fromFile =
+                            FileProvider.getUriForFile(context1!!, context1.getPackageName() + ".provider", file)
+                        val intent2 = Intent("android.intent.action.VIEW")
+                        intent2.setData(fromFile)
+                        intent2.setFlags(1)
+                        context1.startActivity(intent2)
+                        return
+                    }
+                    val intent3 = Intent("android.intent.action.VIEW")
+                    intent3.setDataAndType(parse, "application/pdf")
+                    val createChooser = Intent.createChooser(intent3, file.getName())
+                    createChooser.addFlags(268435456)
+                    context1!!.startActivity(createChooser)
+                } catch (e: IndexOutOfBoundsException) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+}
