@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.io.File
+import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -102,9 +103,10 @@ class AllConvertedFilesListActivity : AppCompatActivity() {
 
                 if(convertedPdfArray.size >0 ) {
 
-                    // Entries are sorted ascending by the case-folded date text, then reversed so
-                    // the list reads in descending order of that text.
-                    convertedPdfArray.sortWith{ o1, o2 -> o1.date.lowercase(Locale.getDefault()).compareTo(o2.date.lowercase(Locale.getDefault()))}
+                    // Entries are sorted ascending by the dates that the "dd-MM-yyyy" texts stand
+                    // for, then reversed so the newest comes first.
+                    val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
+                    convertedPdfArray.sortWith{ o1, o2 -> dateFormat.parse(o1.date)!!.compareTo(dateFormat.parse(o2.date))}
 
                     convertedPdfArray.reverse()
 

@@ -72,9 +72,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             formatSize(bytesAvailable1)
         val myfreeAvailableStorage2 =
             formatSize(bytesAvailable2)
-        // Both sizes go through formatSize, so this is a ratio of two truncated numbers. Example:
-        // 32 GB free of 128 GB gives "32" / "128", so percent is 25.
-        val percent = (myfreeAvailableStorage1.toFloat() / myfreeAvailableStorage2.toFloat()
+        // The free share is taken from the byte counts. Example: 32 GB free of 128 GB gives 25.
+        val percent = (bytesAvailable1.toFloat() / bytesAvailable2.toFloat()
                 * 100.0f)
         // The label shows the used share, not the free one: 100 - 25 shows "75%".
         binding.appbarLayout.setPercentTv.setText("${100 - percent.toInt()}%")

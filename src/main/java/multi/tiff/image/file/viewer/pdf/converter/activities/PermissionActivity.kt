@@ -127,8 +127,9 @@ class PermissionActivity : AppCompatActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Not granted and no rationale to show, right after a request, means the system prompt
         // will not appear again. The app details page is then the only place to grant it, and the
-        // launcher callback re-checks on return.
-        if (ContextCompat.checkSelfPermission(
+        // launcher callback re-checks on return. Each permission is tested only on the API levels
+        // where it is checked and requested.
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(
                 this@PermissionActivity, Manifest.permission.READ_MEDIA_IMAGES)
             != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(
                 this@PermissionActivity, Manifest.permission.READ_MEDIA_IMAGES))
@@ -142,7 +143,7 @@ class PermissionActivity : AppCompatActivity() {
             )
             someActivityResultLauncher.launch(theIntent)
         }
-        if (ContextCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(
                 this@PermissionActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(
                 this@PermissionActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE))

@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.paperdb.Paper
 import java.io.File
+import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -53,6 +54,7 @@ class RecentlyViewedActivity : AppCompatActivity() {
             if (result.resultCode == Activity.RESULT_OK) {
 
                 recentlyArray.clear()
+                list.clear()
 
                 setData()
             }
@@ -157,13 +159,12 @@ class RecentlyViewedActivity : AppCompatActivity() {
 
                     }
 
-                    // Compares the formatted date strings as lowercase text. The reverse below
-                    // then puts the greatest string first.
+                    // Compares the dates that the "dd-MM-yyyy" texts stand for. The reverse below
+                    // then puts the newest first.
+                    val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
                     recentlyArray.sortWith { o: MyTiffModel, t1: MyTiffModel ->
-                        o.date.lowercase(
-                            Locale.getDefault()
-                        )
-                            .compareTo(t1.date.lowercase(Locale.getDefault()))
+                        dateFormat.parse(o.date)!!
+                            .compareTo(dateFormat.parse(t1.date))
                     }
                     recentlyArray.reverse()
                     binding.recentlyRv.layoutManager=LinearLayoutManager(this)

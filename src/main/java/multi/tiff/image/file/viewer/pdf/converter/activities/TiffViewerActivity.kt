@@ -272,12 +272,10 @@ class TiffViewerActivity : AppCompatActivity() {
         val radioBtnPNG = dialog.findViewById<RadioButton>(R.id.answer2)
         fileNameEdtVar = dialog.findViewById(R.id.nameEdt)
         val file = File(uri)
-        // Builds the default name by removing every dot and then the extension text, e.g.
-        // "scan.tiff" becomes "scantiff" and then "scan".
+        // Builds the default name from the name without its extension, with every dot removed,
+        // e.g. "tiff_scan.tiff" becomes "tiff_scan".
         fileNameEdtVar.setText(
-            file.name.replace(".", "").replace(
-                file.extension, ""
-            )
+            file.nameWithoutExtension.replace(".", "")
         )
         val filesPaths = createDir(this, "Tiff Images")
         savePath = filesPaths

@@ -53,18 +53,17 @@ class AllAdapterClass(
         private set
     var bool: Boolean = true
     /**
-     * Position of the most recently bound row, which the exception receiver opens. It stays -1
-     * until the first bind.
+     * Position of the most recently tapped row, which the exception receiver opens. It stays -1
+     * until the first tap.
      */
     var pos: Int = -1
     /**
-     * Unfiltered copy filled once in init. Filtering always starts from this copy, so rows removed
-     * from tiffListArray reappear once the filter runs again.
+     * Unfiltered copy filled in init. Filtering always starts from this copy, so a deleted row is
+     * removed from it too.
      */
     var appListArraySelected: java.util.ArrayList<MyTiffModel> = ArrayList()
     /**
-     * Read once at construction. addtofav updates storage and the tapped icon but not this list,
-     * and later binds read their icon state from this list.
+     * Read once at construction and kept in step by addtofav; binds read their icon state from it.
      */
     val favlist = UtilFunctionsClass.getfavlist(context1)
     @SuppressLint("NotifyDataSetChanged")
@@ -114,8 +113,6 @@ class AllAdapterClass(
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
 
     override fun onBindViewHolder(holder: MyViewHolder, @SuppressLint("RecyclerView") position: Int) {
-        pos = position
-
         // bool makes the receiver register only on the first bind of this adapter.
         // RECEIVER_NOT_EXPORTED limits it to broadcasts from this app.
         if (bool) {
@@ -180,6 +177,7 @@ class AllAdapterClass(
         // adapter must be built with that activity for the mode. In "fav" mode, tiff and image
         // rows require a RecentlyViewedActivity.
         holder.binding.parent.setOnClickListener {
+            pos = position
             when (identifyActivity) {
                 "tifftopdf" -> {
                     UtilFunctionsClass.getdata(context, model.uri)
@@ -333,7 +331,8 @@ class AllAdapterClass(
                     alertDialogBuilder.setCancelable(true)
                     // position is the value captured when this row was bound. notifyDataSetChanged
                     // rebinds every row afterwards, so the remaining rows capture their shifted
-                    // positions. Removal touches only tiffListArray, not appListArraySelected.
+                    // positions. The row also leaves appListArraySelected, so a search does not
+                    // bring it back.
                     alertDialogBuilder.setPositiveButton(R.string.yes) { dialog1, which ->
                         when(identifyActivity){
                             "tiffviewer" -> {
@@ -360,6 +359,7 @@ class AllAdapterClass(
                                 tiffListArray.removeAt(position)
                             }
                         }
+                        appListArraySelected.remove(model)
                         notifyDataSetChanged()
 
 
@@ -403,6 +403,7 @@ class AllAdapterClass(
         }
         if (!favlist.contains(path)) {
             favlist.add(path)
+            this.favlist.add(path)
             img.setImageDrawable(
                 ContextCompat.getDrawable(
                     context, R.drawable.ic_favourite_filled
@@ -411,6 +412,7 @@ class AllAdapterClass(
             Paper.book().write("fav", favlist)
         } else {
             favlist.remove(path)
+            this.favlist.remove(path)
             img.setImageDrawable(
                 ContextCompat.getDrawable(
                     context, R.drawable.ic_favourite_outline
@@ -430,11 +432,11 @@ class AllAdapterClass(
     }
 
 
-    // Opens the last bound item in an external viewer when an exception broadcast arrives
+    // Opens the last tapped item in an external viewer when an exception broadcast arrives
     inner class ExceptionCallBoradCastReceiver : BroadcastReceiver() {
         /**
-         * intent!! throws on a null intent. An IndexOutOfBoundsException from pos (-1, or past the
-         * end after the list shrank) is logged and ignored.
+         * intent!! throws on a null intent. An IndexOutOfBoundsException from pos (-1 before any
+         * tap, or past the end after the list shrank) is logged and ignored.
          */
         override fun onReceive(context1: Context?, intent: Intent?) {
             if (intent!!.action == "On_EXCEPTION_CALL") {
