@@ -4,23 +4,40 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import multi.tiff.image.file.viewer.pdf.converter.adapters.AllAdapterClass
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
 import org.apache.pdfbox.pdmodel.common.PDRectangle
+import io.paperdb.Paper
 import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.util.ReflectionHelpers
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.IIOImage
 import javax.imageio.ImageIO
+
+/** Paper and FileProvider keep their folders in statics, which outlive a test: each test starts afresh. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    @Before
+    fun freshFolders() {
+        ReflectionHelpers.setStaticField(Paper::class.java, "mContext", null)
+        ReflectionHelpers.getStaticField<MutableMap<*, *>>(Paper::class.java, "mBookMap").clear()
+        ReflectionHelpers.getStaticField<MutableMap<*, *>>(FileProvider::class.java, "sCache").clear()
+    }
+}
 
 /** Input that the tests make themselves, and the waits and taps that the screens need. */
 object Fixtures {

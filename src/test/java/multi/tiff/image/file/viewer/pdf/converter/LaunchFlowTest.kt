@@ -15,14 +15,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 1 to 4: app start, privacy policy, permission gate, splash. */
-@RunWith(RobolectricTestRunner::class)
-class LaunchFlowTest {
+class LaunchFlowTest : AppTest() {
     private val media = Manifest.permission.READ_MEDIA_IMAGES
 
     @Test

@@ -22,8 +22,6 @@ import multi.tiff.image.file.viewer.pdf.converter.activities.TiffViewerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
@@ -32,8 +30,7 @@ import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
 /** Job 5, the main screen, and job 7, browse. */
-@RunWith(RobolectricTestRunner::class)
-class MainScreenTest {
+class MainScreenTest : AppTest() {
     @Test
     fun storageShareIsTheUsedShareInTheLabelAndTwoSlicesInTheGraph() {
         // 640 MB free of 1280 MB: sizes that formatSize gives in different units
