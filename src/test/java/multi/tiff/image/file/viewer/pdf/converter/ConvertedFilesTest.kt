@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.rajat.pdfviewer.PdfViewerActivity
 import io.paperdb.Paper
@@ -29,7 +28,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-/** Jobs 10 to 12 and 15: the converted files list, the image and PDF viewers, share. */
+/** Jobs 10 to 12 and 15: the converted files list, the image viewer, a PDF the viewer cannot show, share. */
 class ConvertedFilesTest : AppTest() {
     private val folder get() = app.getExternalFilesDir("/Tiff Images")!!
 
@@ -115,18 +114,10 @@ class ConvertedFilesTest : AppTest() {
     }
 
     @Test
-    fun aPdfShowsItsPagesAndABrokenOneIsOfferedToAnotherApp() {
-        val good = pdf(File(folder, "good.pdf"), Color.RED, Color.BLUE)
-        val shown = start(PdfViewerActivity::class.java,
-            PdfViewerActivity.launchPdfFromPath(app, good.path, "good.pdf", "", enableDownload = false))
-        assertEquals(3, shown.pages.childCount)
-        val page2 = (shown.pages.getChildAt(2) as ImageView).drawable as BitmapDrawable
-        assertEquals(Color.BLUE, page2.bitmap.getPixel(30, 20))
-
+    fun aPdfThatCannotBeShownIsOfferedToAnotherApp() {
         file("broken.pdf", "03-01-2026") { it.writeText("not a pdf") }
         file("other1.pdf", "02-01-2026") { pdf(it, Color.RED) }
         file("other2.pdf", "01-01-2026") { pdf(it, Color.RED) }
-        good.delete()
         val list = list()
         val row = rows(list.binding.recyclerView)[0]
         assertEquals("broken.pdf", row.binding.appName.text)

@@ -7,9 +7,11 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RadioButton
 import androidhost.MediaStoreProvider
 import androidx.cardview.widget.CardView
+import com.rajat.pdfviewer.PdfViewerActivity
 import io.paperdb.Paper
 import multi.tiff.image.file.viewer.pdf.converter.Fixtures.app
 import multi.tiff.image.file.viewer.pdf.converter.Fixtures.nextStarted
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Job 6, the TIFF files list, job 8, the TIFF viewer, and job 9, convert. */
+/** Job 6, the TIFF files list, job 8, the TIFF viewer, job 9, convert, and job 12, the PDF viewer. */
 class TiffFilesTest : AppTest() {
     private val storage get() = Environment.getExternalStorageDirectory()
 
@@ -141,6 +143,10 @@ class TiffFilesTest : AppTest() {
             assertEquals(2, pdf.numberOfPages)
             assertEquals(Color.BLUE and 0xffffff, PDFRenderer(pdf).renderImage(1).getRGB(25, 10) and 0xffffff)
         }
+        val shown = start(PdfViewerActivity::class.java, PdfViewerActivity.launchPdfFromPath(
+            app, File(folder, "out_pdf.pdf").path, "out_pdf.pdf", "", enableDownload = false))
+        assertEquals(3, shown.pages.childCount)
+        assertEquals(Color.BLUE, ((shown.pages.getChildAt(2) as ImageView).drawable as BitmapDrawable).bitmap.getPixel(25, 10))
         assertEquals(5, folder.list()!!.size)
     }
 }
