@@ -68,10 +68,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val stat1 = StatFs(Environment.getDataDirectory().path)
         val bytesAvailable1 = stat1.blockSizeLong * stat1.availableBlocksLong
         val bytesAvailable2 = stat1.blockSizeLong * stat1.blockCountLong
-        val myfreeAvailableStorage1 =
-            formatSize(bytesAvailable1)
-        val myfreeAvailableStorage2 =
-            formatSize(bytesAvailable2)
         // The free share is taken from the byte counts. Example: 32 GB free of 128 GB gives 25.
         val percent = (bytesAvailable1.toFloat() / bytesAvailable2.toFloat()
                 * 100.0f)
@@ -392,32 +388,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
     }
 
-    /**
-     * Divides by 1024 at most three times, truncating each time, and adds no unit. The result is
-     * in whatever unit it stopped at. Example: 5,000,000,000 bytes becomes 4,882,812, then 4768,
-     * then 4, and returns "4".
-     */
-    private fun formatSize(size: Long): String {
-        var size1 = size
-        if (size1 >= 1024) {
-            size1 /= 1024
-            if (size1 >= 1024) {
-                size1 /= 1024
-                if (size1 >= 1024) {
-                    size1 /= 1024
-                }
-            }
-        }
-        val resultBuffer = StringBuilder(size1.toString())
-        // Inserts a comma every three digits, counting from the right. A size still 1024 or more
-        // after three divisions, such as 2048, comes back as "2,048".
-        var commaOffset = resultBuffer.length - 3
-        while (commaOffset > 0) {
-            resultBuffer.insert(commaOffset, ',')
-            commaOffset -= 3
-        }
-        return resultBuffer.toString()
-    }
     /**
      * Registered in a property initializer, so it exists before the activity is started, as
      * registerForActivityResult requires.
