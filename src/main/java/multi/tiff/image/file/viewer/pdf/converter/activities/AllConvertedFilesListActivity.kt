@@ -14,8 +14,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.io.File
-import java.text.SimpleDateFormat
-import java.util.Locale
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import multi.tiff.image.file.viewer.pdf.converter.adapters.AllAdapterClass
@@ -105,8 +103,7 @@ class AllConvertedFilesListActivity : AppCompatActivity() {
 
                     // Entries are sorted ascending by the dates that the "dd-MM-yyyy" texts stand
                     // for, then reversed so the newest comes first.
-                    val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
-                    convertedPdfArray.sortWith{ o1, o2 -> dateFormat.parse(o1.date)!!.compareTo(dateFormat.parse(o2.date))}
+                    convertedPdfArray.sortBy { UtilFunctionsClass.dateOf(it.date) }
 
                     convertedPdfArray.reverse()
 

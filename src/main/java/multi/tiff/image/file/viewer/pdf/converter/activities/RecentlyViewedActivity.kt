@@ -19,8 +19,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.paperdb.Paper
 import java.io.File
-import java.text.SimpleDateFormat
-import java.util.Locale
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import multi.tiff.image.file.viewer.pdf.converter.adapters.AllAdapterClass
@@ -161,11 +159,7 @@ class RecentlyViewedActivity : AppCompatActivity() {
 
                     // Compares the dates that the "dd-MM-yyyy" texts stand for. The reverse below
                     // then puts the newest first.
-                    val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
-                    recentlyArray.sortWith { o: MyTiffModel, t1: MyTiffModel ->
-                        dateFormat.parse(o.date)!!
-                            .compareTo(dateFormat.parse(t1.date))
-                    }
+                    recentlyArray.sortBy { UtilFunctionsClass.dateOf(it.date) }
                     recentlyArray.reverse()
                     binding.recentlyRv.layoutManager=LinearLayoutManager(this)
                     binding.recentlyRv.setHasFixedSize(true)

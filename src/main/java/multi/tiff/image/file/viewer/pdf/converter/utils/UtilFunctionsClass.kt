@@ -15,6 +15,7 @@ import java.io.File
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 
 import android.provider.MediaStore
@@ -117,13 +118,20 @@ object UtilFunctionsClass {
         }
     }
 
+    private const val DATE_PATTERN = "dd-MM-yyyy"
+
     fun getDate(dateee: Long): String {
         // Uses the device time zone and locale. For example, noon on 5 March prints as 05-03-yyyy.
-        val formatter = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
+        val formatter = SimpleDateFormat(DATE_PATTERN, Locale.getDefault())
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = dateee
         return formatter.format(calendar.time)
     }
+
+    /**
+     * The day that a getDate text stands for, so that lists can order their rows by date.
+     */
+    fun dateOf(date: String): Date = SimpleDateFormat(DATE_PATTERN, Locale.getDefault()).parse(date)!!
 
     fun getfavlist(context: Context): ArrayList<String> {
         Paper.init(context)
