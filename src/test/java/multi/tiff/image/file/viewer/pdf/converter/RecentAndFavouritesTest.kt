@@ -39,13 +39,13 @@ class RecentAndFavouritesTest : AppTest() {
 
     @Test
     fun aRecentFileRemovedInTheViewerLeavesTheListAndPaper() {
-        val tif = tiff(File(storage, "seen.tif"), Color.RED)
+        val tif = tiff(File(storage, "seen.TIF"), Color.RED)
         val png = File(storage, "seen.png").apply { writeBytes(ByteArray(8)) }
         stored("mstatus", tif, png, File(storage, "gone.png"))
         val list = list("recent")
-        assertEquals(listOf("seen.png", "seen.tif"), titles(list.binding.recentlyRv).sorted())
+        assertEquals(listOf("seen.TIF", "seen.png"), titles(list.binding.recentlyRv).sorted())
 
-        rows(list.binding.recentlyRv).first { it.binding.appName.text == "seen.tif" }.binding.parent.performClick()
+        rows(list.binding.recentlyRv).first { it.binding.appName.text == "seen.TIF" }.binding.parent.performClick()
         val open = shadowOf(list).nextStartedActivityForResult.intent
         assertEquals("recently", open.getStringExtra("identify"))
         val viewer = start(TiffViewerActivity::class.java, open)

@@ -196,9 +196,9 @@ class AllAdapterClass(
 
                 }
                 "recently" -> {
-                    // These checks have no leading dot, so any path ending in those letters
-                    // qualifies. "tiff" is tested before "tif".
-                    if (model.uri.endsWith("tiff") || model.uri.endsWith("tif")) {
+                    // These checks have no leading dot and ignore case, so any path ending in
+                    // those letters qualifies. "tiff" is tested before "tif".
+                    if (model.uri.endsWith("tiff", true) || model.uri.endsWith("tif", true)) {
                         val intent = Intent(context, TiffViewerActivity::class.java)
                         intent.putExtra(context.getString(R.string.identify), "recently")
                         intent.putExtra("pos", position)
@@ -265,7 +265,7 @@ class AllAdapterClass(
 
                 }
                 "fav" -> {
-                    if (model.uri.endsWith("tiff") || model.uri.endsWith("tif")) {
+                    if (model.uri.endsWith("tiff", true) || model.uri.endsWith("tif", true)) {
                         val intent = Intent(context, TiffViewerActivity::class.java)
                         intent.putExtra(context.getString(R.string.identify), "recently")
                         intent.putExtra("pos", position)
