@@ -13,6 +13,7 @@ import multi.tiff.image.file.viewer.pdf.converter.Fixtures.nextStarted
 import multi.tiff.image.file.viewer.pdf.converter.Fixtures.pdf
 import multi.tiff.image.file.viewer.pdf.converter.Fixtures.rowMenu
 import multi.tiff.image.file.viewer.pdf.converter.Fixtures.rows
+import multi.tiff.image.file.viewer.pdf.converter.Fixtures.scrollDuringRescan
 import multi.tiff.image.file.viewer.pdf.converter.Fixtures.start
 import multi.tiff.image.file.viewer.pdf.converter.Fixtures.titles
 import multi.tiff.image.file.viewer.pdf.converter.Fixtures.waitFor
@@ -21,9 +22,11 @@ import multi.tiff.image.file.viewer.pdf.converter.activities.AllConvertedFilesLi
 import multi.tiff.image.file.viewer.pdf.converter.activities.ImagesViewerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -111,6 +114,34 @@ class ConvertedFilesTest : AppTest() {
         assertTrue(viewer.isFinishing)
         shadowOf(list).receiveResult(open, Activity.RESULT_OK, shadowOf(viewer).resultIntent)
         waitFor("the rescan") { titles(list.binding.recyclerView) == listOf("two.jpg") }
+    }
+
+    @Test
+    fun aFolderThatCannotBeListedShowsTheEmptyList() {
+        folder.let { it.delete(); it.writeText("a file where the folder should be") }
+        assertEquals(View.VISIBLE, list().binding.linearNoNotification.visibility)
+    }
+
+    @Test
+    fun theShownRowsStayWhileTheListRescans() {
+        repeat(12) { file("page$it.png", "01-01-2026") }
+        val list = list()
+        rows(list.binding.recyclerView)[0].binding.parent.performClick()
+        val open = shadowOf(list).nextStartedActivityForResult.intent
+        scrollDuringRescan(list, "executor", list.binding.recyclerView, open)
+        assertEquals(12, titles(list.binding.recyclerView).size)
+    }
+
+    @Test
+    fun aPdfThatNoAppCanShowLeavesTheListOpen() {
+        file("broken.pdf", "03-01-2026") { it.writeText("not a pdf") }
+        val list = list()
+        rows(list.binding.recyclerView)[0].binding.parent.performClick()
+        shadowOf(app).checkActivities(true)
+        start(PdfViewerActivity::class.java, nextStarted()!!)
+        ShadowLooper.idleMainLooper()
+        assertNull(nextStarted())
+        assertFalse(list.isFinishing)
     }
 
     @Test

@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.util.ReflectionHelpers
 import java.awt.image.BufferedImage
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executor
 import javax.imageio.IIOImage
 import javax.imageio.ImageIO
 
@@ -111,6 +113,23 @@ object Fixtures {
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(item))
         if (item == 1) yes()
+    }
+
+    /**
+     * Hands a list its viewer's OK result while the list's worker is held, scrolls the rows still
+     * shown, then lets the rescan run and waits for the adapter that it brings.
+     */
+    fun scrollDuringRescan(list: Activity, worker: String, rows: RecyclerView, open: Intent) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 480, 200)
+        val held = CountDownLatch(1)
+        ReflectionHelpers.getField<Executor>(list, worker).execute { held.await() }
+        val shown = rows.adapter
+        shadowOf(list).receiveResult(open, Activity.RESULT_OK, Intent())
+        rows.scrollBy(0, 2000)
+        held.countDown()
+        waitFor("the rescan") { rows.adapter !== shown }
     }
 
     fun yes() {

@@ -9,6 +9,7 @@ import io.paperdb.Paper
 import multi.tiff.image.file.viewer.pdf.converter.Fixtures.app
 import multi.tiff.image.file.viewer.pdf.converter.Fixtures.rowMenu
 import multi.tiff.image.file.viewer.pdf.converter.Fixtures.rows
+import multi.tiff.image.file.viewer.pdf.converter.Fixtures.scrollDuringRescan
 import multi.tiff.image.file.viewer.pdf.converter.Fixtures.start
 import multi.tiff.image.file.viewer.pdf.converter.Fixtures.tiff
 import multi.tiff.image.file.viewer.pdf.converter.Fixtures.titles
@@ -58,6 +59,16 @@ class RecentAndFavouritesTest : AppTest() {
 
         shadowOf(list).receiveResult(open, Activity.RESULT_OK, shadowOf(viewer).resultIntent)
         waitFor("the reload") { titles(list.binding.recentlyRv) == listOf("seen.png") }
+    }
+
+    @Test
+    fun theShownRowsStayWhileTheListReloads() {
+        stored("mstatus", *Array(12) { File(storage, "seen$it.png").apply { writeBytes(ByteArray(8)) } })
+        val list = list("recent")
+        rows(list.binding.recentlyRv)[0].binding.parent.performClick()
+        val open = shadowOf(list).nextStartedActivityForResult.intent
+        scrollDuringRescan(list, "executor1", list.binding.recentlyRv, open)
+        assertEquals(12, titles(list.binding.recentlyRv).size)
     }
 
     @Test

@@ -17,6 +17,7 @@ import multi.tiff.image.file.viewer.pdf.converter.Fixtures.app
 import multi.tiff.image.file.viewer.pdf.converter.Fixtures.nextStarted
 import multi.tiff.image.file.viewer.pdf.converter.Fixtures.rowMenu
 import multi.tiff.image.file.viewer.pdf.converter.Fixtures.rows
+import multi.tiff.image.file.viewer.pdf.converter.Fixtures.scrollDuringRescan
 import multi.tiff.image.file.viewer.pdf.converter.Fixtures.start
 import multi.tiff.image.file.viewer.pdf.converter.Fixtures.tiff
 import multi.tiff.image.file.viewer.pdf.converter.Fixtures.titles
@@ -32,6 +33,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -76,6 +78,17 @@ class TiffFilesTest : AppTest() {
         assertEquals(0, list.binding.recyclerView.adapter!!.itemCount)
         app.contentResolver.query(MediaStore.Files.getContentUri("external"), null, "_data = ?",
             arrayOf(beta.path), null)!!.use { assertEquals(0, it.count) }
+    }
+
+    @Test
+    fun theShownRowsStayWhileTheListRescans() {
+        repeat(12) { tiff(File(storage, "page$it.tif"), Color.RED) }
+        val list = start(TiffFilesListActivity::class.java, Intent().putExtra("identify", "tiffviewer"))
+        waitFor("the scan") { list.binding.progressLinear.visibility == View.GONE }
+        rows(list.binding.recyclerView)[0].binding.parent.performClick()
+        val open = shadowOf(list).nextStartedActivityForResult.intent
+        scrollDuringRescan(list, "executor", list.binding.recyclerView, open)
+        assertEquals(12, titles(list.binding.recyclerView).size)
     }
 
     @Test

@@ -47,8 +47,9 @@ class AllConvertedFilesListActivity : AppCompatActivity() {
     init {
         resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                // The list is cleared before the rescan because getConvertedFiles only appends.
-                convertedPdfArray.clear()
+                // The rescan fills a new list because getConvertedFiles only appends; the shown
+                // adapter keeps its own until setData hands it the new one.
+                convertedPdfArray = ArrayList()
                 setData()
             }
         }
@@ -157,9 +158,10 @@ class AllConvertedFilesListActivity : AppCompatActivity() {
 
         val files = dir.listFiles()
 
-        val iterator = files?.iterator()
+        // A folder that cannot be listed gives null and adds nothing.
+        val iterator = files?.iterator() ?: return
 
-        while (iterator!!.hasNext()){
+        while (iterator.hasNext()){
             val file = iterator.next()
             if(file.isDirectory){
                 getConvertedFiles(file)

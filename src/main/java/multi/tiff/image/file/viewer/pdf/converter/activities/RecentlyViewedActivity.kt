@@ -45,13 +45,14 @@ class RecentlyViewedActivity : AppCompatActivity() {
 
     init {
         // Registered in the initializer because registration must happen before STARTED. A
-        // RESULT_OK from a launched screen clears the shown models and reloads.
+        // RESULT_OK from a launched screen reloads into a new model list; the shown adapter keeps
+        // its own until setData hands it the new one.
         resultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
 
-                recentlyArray.clear()
+                recentlyArray = ArrayList()
                 list.clear()
 
                 setData()

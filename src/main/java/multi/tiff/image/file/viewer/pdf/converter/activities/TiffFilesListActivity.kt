@@ -40,7 +40,7 @@ class TiffFilesListActivity : AppCompatActivity() {
     init {
         resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                tiffFilesArray.clear()
+                tiffFilesArray = ArrayList()
                 setData()
             }
         }

@@ -1,6 +1,7 @@
 package multi.tiff.image.file.viewer.pdf.converter.adapters
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -436,7 +437,8 @@ class AllAdapterClass(
     inner class ExceptionCallBoradCastReceiver : BroadcastReceiver() {
         /**
          * intent!! throws on a null intent. An IndexOutOfBoundsException from pos (-1 before any
-         * tap, or past the end after the list shrank) is logged and ignored.
+         * tap, or past the end after the list shrank), or an ActivityNotFoundException when no
+         * app can view the file, is logged and ignored.
          */
         override fun onReceive(context1: Context?, intent: Intent?) {
             if (intent!!.action == "On_EXCEPTION_CALL") {
@@ -463,6 +465,8 @@ class AllAdapterClass(
                     createChooser.addFlags(268435456)
                     context1!!.startActivity(createChooser)
                 } catch (e: IndexOutOfBoundsException) {
+                    e.printStackTrace()
+                } catch (e: ActivityNotFoundException) {
                     e.printStackTrace()
                 }
             }
