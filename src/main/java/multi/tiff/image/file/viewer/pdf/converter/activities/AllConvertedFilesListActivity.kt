@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.io.File
-import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import multi.tiff.image.file.viewer.pdf.converter.adapters.AllAdapterClass
 import multi.tiff.image.file.viewer.pdf.converter.databinding.ActivityConvertedFilesBinding
@@ -26,9 +26,10 @@ class AllConvertedFilesListActivity : AppCompatActivity() {
     lateinit var binding:ActivityConvertedFilesBinding
     var size:Long =0L
     /**
-     * A single worker runs the folder scans one after another, off the main thread.
+     * A single worker runs the folder scans one after another, off the main thread. It is shut
+     * down when the screen is destroyed.
      */
-    private val executor: Executor = Executors.newSingleThreadExecutor()
+    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
     /**
      * Scan results are posted through this main-looper handler so the views are only touched on
      * the UI thread.
@@ -88,6 +89,11 @@ class AllConvertedFilesListActivity : AppCompatActivity() {
         }
 
         setData()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        executor.shutdown()
     }
 
     fun setData(){

@@ -168,9 +168,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                     // Called when ad fails to show.
                                     Log.e("TAG", "Ad failed to show fullscreen content.")
 
-                                    // On a failed show the reference is dropped and nothing opens.
-                                    // The next tap finds it null and goes straight to the list.
+                                    // On a failed show the reference is dropped and the list opens
+                                    // as it would without an ad.
                                     SplashScreenActivity.mInterstitialAd = null
+                                    startActivity(Intent(this@MainActivity, TiffFilesListActivity::class.java).putExtra(getString(R.string.identify), "tifftopdf"))
                                 }
 
                                 override fun onAdImpression() {
@@ -244,9 +245,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                     // Called when ad fails to show.
                                     Log.e("TAG", "Ad failed to show fullscreen content.")
 
-                                    // On a failed show nothing opens here either. The next tap
-                                    // takes the direct path.
+                                    // On a failed show the recent files open here too, as they
+                                    // would without an ad.
                                     SplashScreenActivity.mInterstitialAd = null
+                                    startActivity(Intent(this@MainActivity, RecentlyViewedActivity::class.java).putExtra("recentkey", "recent"))
                                 }
 
                                 override fun onAdImpression() {

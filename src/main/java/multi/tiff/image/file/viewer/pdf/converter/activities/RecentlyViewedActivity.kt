@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.paperdb.Paper
 import java.io.File
-import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import multi.tiff.image.file.viewer.pdf.converter.adapters.AllAdapterClass
 import multi.tiff.image.file.viewer.pdf.converter.databinding.ActivityRecentlyViewedBinding
@@ -33,7 +33,7 @@ import multi.tiff.image.file.viewer.pdf.converter.utils.UtilFunctionsClass
 class RecentlyViewedActivity : AppCompatActivity() {
     lateinit var binding: ActivityRecentlyViewedBinding
     lateinit var adapterClass: AllAdapterClass
-    private val executor1: Executor = Executors.newSingleThreadExecutor()
+    private val executor1: ExecutorService = Executors.newSingleThreadExecutor()
     private val handler1 = Handler(Looper.getMainLooper())
     var type:String=""
 
@@ -102,6 +102,11 @@ class RecentlyViewedActivity : AppCompatActivity() {
         setData()
 
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        executor1.shutdown()
     }
 
 

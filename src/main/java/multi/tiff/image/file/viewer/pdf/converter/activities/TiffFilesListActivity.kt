@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.io.File
-import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import multi.tiff.image.file.viewer.pdf.converter.R
 import multi.tiff.image.file.viewer.pdf.converter.adapters.AllAdapterClass
@@ -30,7 +30,7 @@ import multi.tiff.image.file.viewer.pdf.converter.utils.UtilFunctionsClass
 class TiffFilesListActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityTiffFilesListBinding
-    private val executor: Executor = Executors.newSingleThreadExecutor()
+    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
     private val handler = Handler(Looper.getMainLooper())
     var tiffFilesArray = ArrayList<MyTiffModel>()
     lateinit var adapterClass: AllAdapterClass
@@ -75,6 +75,11 @@ class TiffFilesListActivity : AppCompatActivity() {
         }
 
         setData()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        executor.shutdown()
     }
 
     fun setData() {

@@ -27,7 +27,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
-import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 import multi.tiff.image.file.viewer.pdf.converter.R
@@ -45,9 +45,10 @@ class TiffViewerActivity : AppCompatActivity() {
     lateinit var fileUtil: File
     /**
      * One worker thread runs tasks in the order they are queued, so a conversion queued later
-     * starts only after the load task has returned and the list is complete.
+     * starts only after the load task has returned and the list is complete. It is shut down
+     * when the screen is destroyed, after the tasks already queued.
      */
-    private val executor: Executor = Executors.newSingleThreadExecutor()
+    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
     private val handler = Handler(Looper.getMainLooper())
     var savePath: String = ""
     var checkedValue: String = "jpg"
@@ -171,6 +172,11 @@ class TiffViewerActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        executor.shutdown()
+    }
+
     private fun loadTiffImages() {
         val file = File(uri)
         Log.d("ContentValues", "onBindViewHolder:ffffillee" + file.exists())
@@ -184,8 +190,10 @@ class TiffViewerActivity : AppCompatActivity() {
                 TiffBitmapFactory.decodeFile(fileUtil, options)
                 for (i in 0 until options.outDirectoryCount) {
                     // Each TIFF directory is one page and is decoded on its own by selecting its
-                    // number.
+                    // number; its header is read first, so the sample size fits its own size.
                     options.inDirectoryNumber = i
+                    options.inJustDecodeBounds = true
+                    TiffBitmapFactory.decodeFile(fileUtil, options)
                     val dir = options.outCurDirectoryNumber
                     val outW = options.outWidth
                     val outH = options.outHeight
@@ -356,7 +364,7 @@ class TiffViewerActivity : AppCompatActivity() {
         }
     }
 
-    private fun createPdf() {
+    private fun createPdf(): Boolean {
 
         fileName = fileNameEdtVar.text.toString()
         val file = File("$savePath/$fileName.pdf")
@@ -382,12 +390,14 @@ class TiffViewerActivity : AppCompatActivity() {
                     bmpArray[i].recycle()
                 }
             }
-            pdfDocument.writeTo(outputStream)
+            outputStream.use { pdfDocument.writeTo(it) }
             pdfDocument.close()
+            return true
         } catch (e: IOException) {
             e.printStackTrace()
 
         }
+        return false
     }
 
     fun jpgConversion() {
@@ -418,11 +428,11 @@ class TiffViewerActivity : AppCompatActivity() {
 
     fun pdfConversion() {
         executor.execute {
-            createPdf()
+            val written = createPdf()
             handler.post {
                 binding.include.progressLinear.visibility = View.GONE
                 runOnUiThread {
-                    Toast.makeText(this, "Converted Successfully", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, if (written) "Converted Successfully" else "Something went wrong", Toast.LENGTH_SHORT).show()
                 }
             }
         }
