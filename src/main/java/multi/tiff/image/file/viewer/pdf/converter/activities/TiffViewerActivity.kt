@@ -180,7 +180,7 @@ class TiffViewerActivity : AppCompatActivity() {
     private fun loadTiffImages() {
         val file = File(uri)
         Log.d("ContentValues", "onBindViewHolder:ffffillee" + file.exists())
-        fileUtil = MyFileUtil.mstaicfun.from(this, Uri.fromFile(file))
+        fileUtil = MyFileUtil.from(this, Uri.fromFile(file))
         try {
             if (fileUtil.exists()) {
                 val options = TiffBitmapFactory.Options()

@@ -13,7 +13,7 @@ import java.io.FileOutputStream
  * the same name, so the viewer can read it as a plain file.
  */
 class MyFileUtil {
-    companion object mstaicfun {
+    companion object {
         @Throws(FileNotFoundException::class)
         fun from(context: Context, uri: Uri): File {
             val file = File(context.cacheDir, getFileName(context, uri))
