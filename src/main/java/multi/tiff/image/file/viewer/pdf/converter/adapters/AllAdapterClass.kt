@@ -444,26 +444,26 @@ class AllAdapterClass(
             if (intent!!.action == "On_EXCEPTION_CALL") {
                 try {
                     Log.e("****OnExceptionCall", "Called")
-                    val parse: Uri = Uri.parse(tiffListArray[pos].uri)
+                    val fileUri: Uri = Uri.parse(tiffListArray[pos].uri)
                     val file = File(tiffListArray[pos].uri)
                     // On API 24 and above the file is shared through a content URI from a
                     // FileProvider whose authority must be packageName + ".provider", and the
                     // method returns here. Older versions pass the raw path as a PDF through a
                     // chooser.
-                    if (Build.VERSION.SDK_INT >= 24) {
-                        val fromFile =
-                            FileProvider.getUriForFile(context1!!, context1.getPackageName() + ".provider", file)
-                        val intent2 = Intent("android.intent.action.VIEW")
-                        intent2.setData(fromFile)
-                        intent2.setFlags(1)
-                        context1.startActivity(intent2)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        val contentUri =
+                            FileProvider.getUriForFile(context1!!, context1.packageName + ".provider", file)
+                        val viewIntent = Intent(Intent.ACTION_VIEW)
+                        viewIntent.data = contentUri
+                        viewIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+                        context1.startActivity(viewIntent)
                         return
                     }
-                    val intent3 = Intent("android.intent.action.VIEW")
-                    intent3.setDataAndType(parse, "application/pdf")
-                    val createChooser = Intent.createChooser(intent3, file.getName())
-                    createChooser.addFlags(268435456)
-                    context1!!.startActivity(createChooser)
+                    val viewIntent = Intent(Intent.ACTION_VIEW)
+                    viewIntent.setDataAndType(fileUri, "application/pdf")
+                    val chooser = Intent.createChooser(viewIntent, file.name)
+                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    context1!!.startActivity(chooser)
                 } catch (e: IndexOutOfBoundsException) {
                     e.printStackTrace()
                 } catch (e: ActivityNotFoundException) {
