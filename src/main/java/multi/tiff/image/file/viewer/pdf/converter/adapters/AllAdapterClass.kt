@@ -50,9 +50,9 @@ class AllAdapterClass(
     var identifyActivity: String
 ) : RecyclerView.Adapter<AllAdapterClass.MyViewHolder>(), Filterable {
     var context: Context
-    var broadcastReciver: BroadcastReceiver? = null
+    var broadcastReceiver: BroadcastReceiver? = null
         private set
-    var bool: Boolean = true
+    var isFirstBind: Boolean = true
     /**
      * Position of the most recently tapped row, which the exception receiver opens. It stays -1
      * until the first tap.
@@ -62,7 +62,7 @@ class AllAdapterClass(
      * Unfiltered copy filled in init. Filtering always starts from this copy, so a deleted row is
      * removed from it too.
      */
-    var appListArraySelected: java.util.ArrayList<MyTiffModel> = ArrayList()
+    var unfilteredList: ArrayList<MyTiffModel> = ArrayList()
     /**
      * Read once at construction and kept in step by addtofav; binds read their icon state from it.
      */
@@ -76,14 +76,13 @@ class AllAdapterClass(
             val filteredList: MutableList<MyTiffModel> = ArrayList()
 
             if (constraint.isEmpty()) {
-                filteredList.addAll(appListArraySelected)
+                filteredList.addAll(unfilteredList)
             } else {
                 val filterPattern = constraint.toString().lowercase()
                     .trim { it <= ' ' }
 
-                appListArraySelected.forEach { item: MyTiffModel ->
-                    val tmp = item.title.lowercase()
-                    if (tmp.contains(filterPattern)) filteredList.add(item)
+                unfilteredList.forEach { item: MyTiffModel ->
+                    if (item.title.lowercase().contains(filterPattern)) filteredList.add(item)
                 }
             }
             val results = FilterResults()
@@ -95,7 +94,7 @@ class AllAdapterClass(
         // filtered rows.
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
             tiffListArray.clear()
-            tiffListArray.addAll((results.values as java.util.ArrayList<MyTiffModel>))
+            tiffListArray.addAll(results.values as ArrayList<MyTiffModel>)
             notifyDataSetChanged()
         }
     }
@@ -103,7 +102,7 @@ class AllAdapterClass(
     init {
         this.context = context1
         // The snapshot is taken from the list as passed in, before any filtering.
-        appListArraySelected.addAll(tiffListArray)
+        unfilteredList.addAll(tiffListArray)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
@@ -114,11 +113,11 @@ class AllAdapterClass(
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
 
     override fun onBindViewHolder(holder: MyViewHolder, @SuppressLint("RecyclerView") position: Int) {
-        // bool makes the receiver register only on the first bind of this adapter.
+        // isFirstBind makes the receiver register only on the first bind of this adapter.
         // RECEIVER_NOT_EXPORTED limits it to broadcasts from this app.
-        if (bool) {
-            bool = false
-            val receiver = ExceptionCallBoradCastReceiver()
+        if (isFirstBind) {
+            isFirstBind = false
+            val receiver = ExceptionCallBroadcastReceiver()
             val intentFilter = IntentFilter()
             intentFilter.addAction("On_EXCEPTION_CALL")
             ContextCompat.registerReceiver(
@@ -132,9 +131,8 @@ class AllAdapterClass(
         val model = tiffListArray[position]
 
         holder.binding.appName.text = model.title
-        val fileSize: String = model.size
 
-        holder.binding.appSize.text = fileSize
+        holder.binding.appSize.text = model.size
         holder.binding.date.text = model.date
 
         model.let {
@@ -332,9 +330,9 @@ class AllAdapterClass(
                     alertDialogBuilder.setCancelable(true)
                     // position is the value captured when this row was bound. notifyDataSetChanged
                     // rebinds every row afterwards, so the remaining rows capture their shifted
-                    // positions. The row also leaves appListArraySelected, so a search does not
+                    // positions. The row also leaves unfilteredList, so a search does not
                     // bring it back.
-                    alertDialogBuilder.setPositiveButton(R.string.yes) { dialog1, which ->
+                    alertDialogBuilder.setPositiveButton(R.string.yes) { _, _ ->
                         when(identifyActivity){
                             "tiffviewer" -> {
                                 UtilFunctionsClass.mdeleteFile(context, model.uri)
@@ -360,13 +358,13 @@ class AllAdapterClass(
                                 tiffListArray.removeAt(position)
                             }
                         }
-                        appListArraySelected.remove(model)
+                        unfilteredList.remove(model)
                         notifyDataSetChanged()
 
 
                     }
-                    alertDialogBuilder.setNegativeButton(R.string.no) { dialog12, which ->
-                        dialog12.cancel()
+                    alertDialogBuilder.setNegativeButton(R.string.no) { dialog, _ ->
+                        dialog.cancel()
                     }
                     val alertDialog = alertDialogBuilder.create()
                     alertDialog.show()
@@ -434,7 +432,7 @@ class AllAdapterClass(
 
 
     // Opens the last tapped item in an external viewer when an exception broadcast arrives
-    inner class ExceptionCallBoradCastReceiver : BroadcastReceiver() {
+    inner class ExceptionCallBroadcastReceiver : BroadcastReceiver() {
         /**
          * intent!! throws on a null intent. An IndexOutOfBoundsException from pos (-1 before any
          * tap, or past the end after the list shrank), or an ActivityNotFoundException when no
