@@ -65,17 +65,17 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         // Available bytes are the blocks this app may still use on the data partition; the block
         // count gives the partition's total size.
-        val stat1 = StatFs(Environment.getDataDirectory().path)
-        val bytesAvailable1 = stat1.blockSizeLong * stat1.availableBlocksLong
-        val bytesAvailable2 = stat1.blockSizeLong * stat1.blockCountLong
+        val stat = StatFs(Environment.getDataDirectory().path)
+        val bytesAvailable = stat.blockSizeLong * stat.availableBlocksLong
+        val bytesTotal = stat.blockSizeLong * stat.blockCountLong
         // The free share is taken from the byte counts. Example: 32 GB free of 128 GB gives 25.
-        val percent = (bytesAvailable1.toFloat() / bytesAvailable2.toFloat()
+        val freePercent = (bytesAvailable.toFloat() / bytesTotal.toFloat()
                 * 100.0f)
         // The label shows the used share, not the free one: 100 - 25 shows "75%".
-        binding.appbarLayout.setPercentTv.setText("${100 - percent.toInt()}%")
-        val percent2 = 100f - percent
-        Log.d(TAG, "onCreate:percent1$percent")
-        Log.d(TAG, "onCreate:percent2$percent2")
+        binding.appbarLayout.setPercentTv.setText("${100 - freePercent.toInt()}%")
+        val usedPercent = 100f - freePercent
+        Log.d(TAG, "onCreate:percent1$freePercent")
+        Log.d(TAG, "onCreate:percent2$usedPercent")
         // The scale runs from 0 to 100, so each slice value is a percentage and the two slices
         // below add up to 100.
         binding.appbarLayout.graph.setMinValue(0f)
@@ -99,13 +99,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // The used share comes first and the free share second, each in its own colour.
         graphDataList.add(
             GraphData(
-                percent2,
+                usedPercent,
                 ContextCompat.getColor(this, R.color.primary_dark_color)
             )
         )
         graphDataList.add(
             GraphData(
-                percent,
+                freePercent,
                 ContextCompat.getColor(this, R.color.free_space)
             )
         )
@@ -299,12 +299,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     private fun browse() {
         // ACTION_GET_CONTENT limited to image/tiff. The chosen file comes back through
-        // resultLauncher1.
+        // resultLauncher.
         val imagesIntent = Intent(Intent.ACTION_GET_CONTENT)
         imagesIntent.type = "image/tiff"
-        imagesIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        imagesIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         val intent = Intent.createChooser(imagesIntent, "Open File")
-        resultLauncher1.launch(intent)
+        resultLauncher.launch(intent)
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
@@ -317,12 +317,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if (id == R.id.copy_write_btn) {
             drawer.closeDrawer(GravityCompat.START)
             val copyrightDialogBinding = LiscenceDialogtiffBinding.inflate(layoutInflater)
-            val mBottomSheetDialog = Dialog(this, R.style.AppTheme_FDialog)
+            val copyrightDialog = Dialog(this, R.style.AppTheme_FDialog)
             // The dialog is created without a title bar, so only the inflated licence layout
             // shows.
-            mBottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            mBottomSheetDialog.setContentView(copyrightDialogBinding.getRoot())
-            mBottomSheetDialog.show()
+            copyrightDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            copyrightDialog.setContentView(copyrightDialogBinding.root)
+            copyrightDialog.show()
         }
         if (id == R.id.rateusbtn) {
             drawer.closeDrawer(GravityCompat.START)
@@ -394,9 +394,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * Registered in a property initializer, so it exists before the activity is started, as
      * registerForActivityResult requires.
      */
-    val resultLauncher1 = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { it ->
+    ) {
         // Result OK
         if (it.resultCode == Activity.RESULT_OK) {
             val data: Intent? = it.data
@@ -404,11 +404,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 val uri = data.data!!
                 // The viewer gets the absolute path of the File built from the picked URI, under
                 // the "uri" extra, not the URI itself.
-                val file1: File = MyFileUtil.from(this@MainActivity, uri)
+                val file: File = MyFileUtil.from(this@MainActivity, uri)
                 startActivity(
                     Intent(this@MainActivity, TiffViewerActivity::class.java).putExtra(
                         "uri",
-                        file1.absolutePath
+                        file.absolutePath
                     )
                         .putExtra(getString(R.string.identify), "tifftopdf")
                 )
@@ -425,8 +425,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             binding.drawerLayout.closeDrawer(GravityCompat.START)
         } else {
             val backpressdialouge = Dialog(this, R.style.AppTheme_Dialog)
-            // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-            backpressdialouge.requestWindowFeature(1)
+            // The title bar must be dropped before setContentView.
+            backpressdialouge.requestWindowFeature(Window.FEATURE_NO_TITLE)
             backpressdialouge.setCancelable(true)
             backpressdialouge.setContentView(R.layout.backpressdialouge)
             // A transparent window background lets the layout's own shape show without the default
