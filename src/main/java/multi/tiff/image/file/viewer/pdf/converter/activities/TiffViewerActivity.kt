@@ -42,7 +42,7 @@ class TiffViewerActivity : AppCompatActivity() {
     lateinit var binding: ActivityTiffViewerBinding
     var count = 0
     lateinit var fileNameEdtVar: EditText
-    lateinit var fileUtil: File
+    lateinit var tiffFile: File
     /**
      * One worker thread runs tasks in the order they are queued, so a conversion queued later
      * starts only after the load task has returned and the list is complete. It is shut down
@@ -96,8 +96,7 @@ class TiffViewerActivity : AppCompatActivity() {
                     binding.tiffViewIv.setImageBitmap(bmpArray[0])
                 }
 
-                val s: String = "1" + " / " + bmpArray.size
-                binding.count.text = s
+                binding.count.text = "1 / ${bmpArray.size}"
                 if (bmpArray.size > 1) {
                     binding.nextBtn.visibility = View.VISIBLE
                 }
@@ -130,7 +129,7 @@ class TiffViewerActivity : AppCompatActivity() {
 
 
                 binding.shareBtn.setOnClickListener {
-                    UtilFunctionsClass.share(fileUtil, this)
+                    UtilFunctionsClass.share(tiffFile, this)
                 }
                 if(openedFrom == "tifftopdf") {
                     binding.shareBtn.visibility = View.GONE
@@ -165,8 +164,7 @@ class TiffViewerActivity : AppCompatActivity() {
                     builder.setNegativeButton(R.string.no) { di, _ ->
                         di.cancel()
                     }
-                    val dlgg = builder.create()
-                    dlgg.show()
+                    builder.create().show()
                 }
             }
         }
@@ -180,20 +178,20 @@ class TiffViewerActivity : AppCompatActivity() {
     private fun loadTiffImages() {
         val file = File(uri)
         Log.d("ContentValues", "onBindViewHolder:ffffillee" + file.exists())
-        fileUtil = MyFileUtil.from(this, Uri.fromFile(file))
+        tiffFile = MyFileUtil.from(this, Uri.fromFile(file))
         try {
-            if (fileUtil.exists()) {
+            if (tiffFile.exists()) {
                 val options = TiffBitmapFactory.Options()
                 // This first pass reads only the header, which fills outDirectoryCount without
                 // decoding any pixels.
                 options.inJustDecodeBounds = true
-                TiffBitmapFactory.decodeFile(fileUtil, options)
+                TiffBitmapFactory.decodeFile(tiffFile, options)
                 for (i in 0 until options.outDirectoryCount) {
                     // Each TIFF directory is one page and is decoded on its own by selecting its
                     // number; its header is read first, so the sample size fits its own size.
                     options.inDirectoryNumber = i
                     options.inJustDecodeBounds = true
-                    TiffBitmapFactory.decodeFile(fileUtil, options)
+                    TiffBitmapFactory.decodeFile(tiffFile, options)
                     val dir = options.outCurDirectoryNumber
                     val outW = options.outWidth
                     val outH = options.outHeight
@@ -210,11 +208,11 @@ class TiffViewerActivity : AppCompatActivity() {
                         // Worked example: a 6400x4800 page halves to 3200x2400; both exceed 1600
                         // at size 1, so it doubles to 2; 3200/2 is 1600, which is not above the
                         // limit, so the page decodes at 2, about 3200x2400.
-                        val heightWidth = outH / 2
-                        val widthRatio = outW / 2
+                        val halfHeight = outH / 2
+                        val halfWidth = outW / 2
 
-                        while (heightWidth / inSampleSize > reqH
-                            && widthRatio / inSampleSize > reqW
+                        while (halfHeight / inSampleSize > reqH
+                            && halfWidth / inSampleSize > reqW
                         ) {
                             inSampleSize *= 2
                         }
@@ -224,10 +222,10 @@ class TiffViewerActivity : AppCompatActivity() {
                     options.inJustDecodeBounds = false
                     options.inSampleSize = inSampleSize
                     try {
-                        val bmp = TiffBitmapFactory.decodeFile(fileUtil, options)
+                        val bmp = TiffBitmapFactory.decodeFile(tiffFile, options)
                         Log.d("ContentValues", "onBindViewHolder:bmp" + bmp)
                         bmpArray.add(bmp)
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         e.printStackTrace()
                     }
 
@@ -273,7 +271,7 @@ class TiffViewerActivity : AppCompatActivity() {
     private fun conversionDialogue() {
         val dialog = Dialog(this)
         dialog.setContentView(R.layout.conversion_dialogue)
-        val cardView = dialog.findViewById<CardView>(R.id.cancelbtn)
+        val cancelBtn = dialog.findViewById<CardView>(R.id.cancelbtn)
         val convertBtn = dialog.findViewById<CardView>(R.id.mconvertbtn)
         val radioBtnPdf = dialog.findViewById<RadioButton>(R.id.answer3)
         val radioBtnjpg = dialog.findViewById<RadioButton>(R.id.answer1)
@@ -285,8 +283,7 @@ class TiffViewerActivity : AppCompatActivity() {
         fileNameEdtVar.setText(
             file.nameWithoutExtension.replace(".", "")
         )
-        val filesPaths = createDir(this, "Tiff Images")
-        savePath = filesPaths
+        savePath = createDir(this, "Tiff Images")
 
         convertBtn.setOnClickListener {
             if (radioBtnPdf.isChecked) {
@@ -317,7 +314,7 @@ class TiffViewerActivity : AppCompatActivity() {
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.WRAP_CONTENT
         )
-        cardView.setOnClickListener {
+        cancelBtn.setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()
