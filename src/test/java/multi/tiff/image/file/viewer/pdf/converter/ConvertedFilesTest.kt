@@ -128,7 +128,7 @@ class ConvertedFilesTest : AppTest() {
         val list = list()
         rows(list.binding.recyclerView)[0].binding.parent.performClick()
         val open = shadowOf(list).nextStartedActivityForResult.intent
-        scrollDuringRescan(list, "executor", list.binding.recyclerView, open)
+        scrollDuringRescan(list, list.binding.recyclerView, open)
         assertEquals(12, titles(list.binding.recyclerView).size)
     }
 

@@ -119,12 +119,12 @@ object Fixtures {
      * Hands a list its viewer's OK result while the list's worker is held, scrolls the rows still
      * shown, then lets the rescan run and waits for the adapter that it brings.
      */
-    fun scrollDuringRescan(list: Activity, worker: String, rows: RecyclerView, open: Intent) {
+    fun scrollDuringRescan(list: Activity, rows: RecyclerView, open: Intent) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, 480, 200)
         val held = CountDownLatch(1)
-        ReflectionHelpers.getField<Executor>(list, worker).execute { held.await() }
+        ReflectionHelpers.getField<Executor>(list, "executor").execute { held.await() }
         val shown = rows.adapter
         shadowOf(list).receiveResult(open, Activity.RESULT_OK, Intent())
         rows.scrollBy(0, 2000)

@@ -67,7 +67,7 @@ class RecentAndFavouritesTest : AppTest() {
         val list = list("recent")
         rows(list.binding.recentlyRv)[0].binding.parent.performClick()
         val open = shadowOf(list).nextStartedActivityForResult.intent
-        scrollDuringRescan(list, "executor1", list.binding.recentlyRv, open)
+        scrollDuringRescan(list, list.binding.recentlyRv, open)
         assertEquals(12, titles(list.binding.recentlyRv).size)
     }
 

@@ -87,7 +87,7 @@ class TiffFilesTest : AppTest() {
         waitFor("the scan") { list.binding.progressLinear.visibility == View.GONE }
         rows(list.binding.recyclerView)[0].binding.parent.performClick()
         val open = shadowOf(list).nextStartedActivityForResult.intent
-        scrollDuringRescan(list, "executor", list.binding.recyclerView, open)
+        scrollDuringRescan(list, list.binding.recyclerView, open)
         assertEquals(12, titles(list.binding.recyclerView).size)
     }
 

@@ -33,8 +33,8 @@ import multi.tiff.image.file.viewer.pdf.converter.utils.UtilFunctionsClass
 class RecentlyViewedActivity : AppCompatActivity() {
     lateinit var binding: ActivityRecentlyViewedBinding
     lateinit var adapterClass: AllAdapterClass
-    private val executor1: ExecutorService = Executors.newSingleThreadExecutor()
-    private val handler1 = Handler(Looper.getMainLooper())
+    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    private val handler = Handler(Looper.getMainLooper())
     var type:String=""
 
     var recentlyArray: ArrayList<MyTiffModel> = ArrayList()
@@ -106,31 +106,31 @@ class RecentlyViewedActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        executor1.shutdown()
+        executor.shutdown()
     }
 
 
 
     /**
      * The single-thread executor runs loads one at a time, in order. Views are only touched inside
-     * handler1.post on the main thread.
+     * handler.post on the main thread.
      */
     private fun setData()
     {
         // Load the stored paths in the background, then build the list on the main thread
-        executor1.execute(Runnable {
+        executor.execute {
             if (type=="fav")
             {
                 // type ends up as either "fav" or "recently", and that value is passed to
                 // AllAdapterClass.
                 type="fav"
-                getData1()
+                getFavPaths()
             }
             else{
                 type="recently"
-                getData()
+                getRecentPaths()
             }
-            handler1.post(Runnable {
+            handler.post {
                 binding.progressLinear.setVisibility(View.GONE)
                 if (list.size > 0) {
 
@@ -205,25 +205,25 @@ class RecentlyViewedActivity : AppCompatActivity() {
                 }
 
 
-            })
-        })
-    }
-
-    private fun getData() {
-        // Reading with an empty-list default gives an empty result when the key was never written.
-        // The !! relies on that default.
-        var work: ArrayList<String> =
-            Paper.book().read("mstatus", ArrayList<String>())!!
-        for (i in 0 until work.size) {
-            list.add(work.get(i))
+            }
         }
     }
 
-    private fun getData1() {
-        var work: ArrayList<String> =
+    private fun getRecentPaths() {
+        // Reading with an empty-list default gives an empty result when the key was never written.
+        // The !! relies on that default.
+        var paths: ArrayList<String> =
+            Paper.book().read("mstatus", ArrayList<String>())!!
+        for (i in 0 until paths.size) {
+            list.add(paths[i])
+        }
+    }
+
+    private fun getFavPaths() {
+        var paths: ArrayList<String> =
             Paper.book().read("fav", ArrayList<String>())!!
-        for (i in 0 until work.size) {
-            list.add(work.get(i))
+        for (i in 0 until paths.size) {
+            list.add(paths[i])
         }
     }
 }
