@@ -24,7 +24,7 @@ import multi.tiff.image.file.viewer.pdf.converter.databinding.ActivityPermission
  */
 class PermissionActivity : AppCompatActivity() {
     lateinit var binding: ActivityPermissionBinding
-    var someActivityResultLauncher: ActivityResultLauncher<Intent>
+    var settingsLauncher: ActivityResultLauncher<Intent>
 
     /**
      * registerForActivityResult must run before the activity is STARTED. Registering in the
@@ -32,7 +32,7 @@ class PermissionActivity : AppCompatActivity() {
      */
     init {
         // Re-check the permissions after returning from the app settings screen
-        someActivityResultLauncher =
+        settingsLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult())
             {
                 if (!checkPermission()) {
@@ -67,10 +67,10 @@ class PermissionActivity : AppCompatActivity() {
      */
     private fun checkPermission(): Boolean
     {
-        val writeStorage: Int
-        if (Build.VERSION.SDK_INT>=33)
+        val storageAccess: Int
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         {
-            writeStorage = ContextCompat.checkSelfPermission(
+            storageAccess = ContextCompat.checkSelfPermission(
                 applicationContext,
                 Manifest.permission.READ_MEDIA_IMAGES
             )
@@ -80,14 +80,14 @@ class PermissionActivity : AppCompatActivity() {
                 applicationContext,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            writeStorage = ContextCompat.checkSelfPermission(
+            storageAccess = ContextCompat.checkSelfPermission(
                 applicationContext,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
 
         }
 
-        return writeStorage == PackageManager.PERMISSION_GRANTED
+        return storageAccess == PackageManager.PERMISSION_GRANTED
     }
 
     private fun requestPermission()
@@ -129,7 +129,7 @@ class PermissionActivity : AppCompatActivity() {
         // will not appear again. The app details page is then the only place to grant it, and the
         // launcher callback re-checks on return. Each permission is tested only on the API levels
         // where it is checked and requested.
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                 this@PermissionActivity, Manifest.permission.READ_MEDIA_IMAGES)
             != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(
                 this@PermissionActivity, Manifest.permission.READ_MEDIA_IMAGES))
@@ -141,9 +141,9 @@ class PermissionActivity : AppCompatActivity() {
                 packageName,
                 null
             )
-            someActivityResultLauncher.launch(theIntent)
+            settingsLauncher.launch(theIntent)
         }
-        if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                 this@PermissionActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(
                 this@PermissionActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE))
@@ -155,7 +155,7 @@ class PermissionActivity : AppCompatActivity() {
                 packageName,
                 null
             )
-            someActivityResultLauncher.launch(theIntent)
+            settingsLauncher.launch(theIntent)
         }
         // Only grantResults[0] decides the outcome. It is READ_MEDIA_IMAGES on API 33 and up, and
         // READ_EXTERNAL_STORAGE below. An empty result, as from an interrupted request, changes

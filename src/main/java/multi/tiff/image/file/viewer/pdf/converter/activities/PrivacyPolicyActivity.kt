@@ -55,10 +55,10 @@ class PrivacyPolicyActivity : AppCompatActivity() {
      * route the user differently.
      */
     private fun checkPermission(): Boolean {
-        val writeStorage: Int
-        if (Build.VERSION.SDK_INT>=33)
+        val storageAccess: Int
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         {
-            writeStorage = ContextCompat.checkSelfPermission(
+            storageAccess = ContextCompat.checkSelfPermission(
                 applicationContext,
                 Manifest.permission.READ_MEDIA_IMAGES
             )
@@ -68,13 +68,13 @@ class PrivacyPolicyActivity : AppCompatActivity() {
                 applicationContext,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            writeStorage = ContextCompat.checkSelfPermission(
+            storageAccess = ContextCompat.checkSelfPermission(
                 applicationContext,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
 
         }
 
-        return writeStorage == PackageManager.PERMISSION_GRANTED
+        return storageAccess == PackageManager.PERMISSION_GRANTED
     }
 }
