@@ -174,7 +174,7 @@ class AllConvertedFilesListActivity : AppCompatActivity() {
             }
             else{
 
-                val name = file.absolutePath
+                val path = file.absolutePath
                 val fileName = file.name
                 val lastModified = file.lastModified()
 
@@ -182,10 +182,10 @@ class AllConvertedFilesListActivity : AppCompatActivity() {
                 size = file.length()
 
                 // Size and date are formatted once here, so the adapter gets display text.
-                val data = UtilFunctionsClass.getStringSizeLengthFile(size)
+                val sizeText = UtilFunctionsClass.getStringSizeLengthFile(size)
                 val date = UtilFunctionsClass.getDate(lastModified)
 
-                val newModel = MyTiffModel(name,fileName,data,date)
+                val newModel = MyTiffModel(path,fileName,sizeText,date)
                 convertedPdfArray.add(newModel)
             }
         }
