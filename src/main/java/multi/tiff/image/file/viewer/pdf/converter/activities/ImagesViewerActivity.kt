@@ -43,10 +43,10 @@ class ImagesViewerActivity : AppCompatActivity() {
 
         binding.deleteBtn.setOnClickListener {
 
-            val alertDialog = MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
-            alertDialog.setMessage(R.string.delete2)
-            alertDialog.setCancelable(true)
-            alertDialog.setPositiveButton(R.string.yes) { dialog, which ->
+            val builder = MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
+            builder.setMessage(R.string.delete2)
+            builder.setCancelable(true)
+            builder.setPositiveButton(R.string.yes) { _, _ ->
                 File(uri).delete()
                 // RESULT_OK is what the converted-files list waits for before clearing and
                 // rescanning its folder.
@@ -55,11 +55,10 @@ class ImagesViewerActivity : AppCompatActivity() {
                 finish()
 
             }
-            alertDialog.setNegativeButton(R.string.no) { dialog2, which ->
-                dialog2.cancel()
+            builder.setNegativeButton(R.string.no) { dialog, _ ->
+                dialog.cancel()
             }
-            val alert = alertDialog.create()
-            alert.show()
+            builder.create().show()
         }
 
 
