@@ -37,7 +37,7 @@ class RulesTest : AppTest() {
 
     @Test
     fun aRecentPathViewedAgainMovesToTheEndOnce() {
-        for (path in listOf("/a.tif", "/b.tif", "/a.tif")) UtilFunctionsClass.getdata(app, path)
+        for (path in listOf("/a.tif", "/b.tif", "/a.tif")) UtilFunctionsClass.addRecent(app, path)
         assertEquals(listOf("/b.tif", "/a.tif"), Paper.book().read<ArrayList<String>>("mstatus"))
     }
 }

@@ -32,7 +32,7 @@ class ImagesViewerActivity : AppCompatActivity() {
         val file = File(uri)
         Log.d(TAG, "onCreate:gaihia"+file.exists())
 
-        UtilFunctionsClass.getdata(this,uri)
+        UtilFunctionsClass.addRecent(this,uri)
 
         // Glide loads the file asynchronously and is tied to this activity's lifecycle.
         Glide.with(this).load(file).into(binding.tiffViewIv)

@@ -179,7 +179,7 @@ class AllAdapterClass(
             pos = position
             when (identifyActivity) {
                 "tifftopdf" -> {
-                    UtilFunctionsClass.getdata(context, model.uri)
+                    UtilFunctionsClass.addRecent(context, model.uri)
                     context.startActivity(
                         Intent(context, TiffViewerActivity::class.java)
                             .putExtra("uri", model.uri)
@@ -190,7 +190,7 @@ class AllAdapterClass(
                     val intent = Intent(context, TiffViewerActivity::class.java)
                     intent.putExtra("uri", model.uri)
                     intent.putExtra(context.getString(R.string.identify), "tiffviewer")
-                    UtilFunctionsClass.getdata(context, model.uri)
+                    UtilFunctionsClass.addRecent(context, model.uri)
                     (context as TiffFilesListActivity).resultLauncher.launch(intent)
 
                 }
@@ -227,7 +227,7 @@ class AllAdapterClass(
                     else if (model.uri.endsWith("png") || model.uri.endsWith("jpg") || model.uri.endsWith(".jpeg")){
                         val intent = Intent(context, ImagesViewerActivity::class.java)
                         intent.putExtra("uri", model.uri)
-                        UtilFunctionsClass.getdata(context,model.uri)
+                        UtilFunctionsClass.addRecent(context,model.uri)
                         (context as RecentlyViewedActivity).resultLauncher.launch(intent)
 
                     }
@@ -250,9 +250,9 @@ class AllAdapterClass(
                             ex.printStackTrace()
                         }
 
-                        // Here the path is handed to getdata after the viewer is started, whether
+                        // Here the path is handed to addRecent after the viewer is started, whether
                         // or not starting it threw.
-                        UtilFunctionsClass.getdata(context,model.uri)
+                        UtilFunctionsClass.addRecent(context,model.uri)
 
                     }
                     else{
@@ -292,7 +292,7 @@ class AllAdapterClass(
                     else if (model.uri.endsWith("png") || model.uri.endsWith("jpg") || model.uri.endsWith(".jpeg")){
                         val intent = Intent(context, ImagesViewerActivity::class.java)
                         intent.putExtra("uri", model.uri)
-                        UtilFunctionsClass.getdata(context,model.uri)
+                        UtilFunctionsClass.addRecent(context,model.uri)
                         (context as RecentlyViewedActivity).resultLauncher.launch(intent)
 
                     }

@@ -25,19 +25,19 @@ import multi.tiff.image.file.viewer.pdf.converter.R
 object UtilFunctionsClass {
     fun getStringSizeLengthFile(size: Long): String {
         val df = DecimalFormat("0.00")
-        val Kb = (1024 * 1f).toFloat()
+        val Kb = 1024f
         val Mb = Kb * 1024
         val Gb = Mb * 1024
         val Tb = Gb * 1024
-        val kbb = size.toFloat()
+        val bytes = size.toFloat()
         // Units are binary: 1536 bytes gives "1.50 Kb" and 1048576 gives "1.00 Mb". Sizes of 1024
         // Gb or more give an empty string.
-        return if (kbb < Mb) {
-            df.format((kbb / Kb).toDouble()) + " Kb"
-        } else if (kbb < Gb) {
-            df.format((kbb / Mb).toDouble()) + " Mb"
-        } else if (kbb < Tb) {
-            df.format((kbb / Gb).toDouble()) + " Gb"
+        return if (bytes < Mb) {
+            df.format((bytes / Kb).toDouble()) + " Kb"
+        } else if (bytes < Gb) {
+            df.format((bytes / Mb).toDouble()) + " Mb"
+        } else if (bytes < Tb) {
+            df.format((bytes / Gb).toDouble()) + " Gb"
         } else {
             ""
         }
@@ -48,13 +48,13 @@ object UtilFunctionsClass {
             Log.d(ContentValues.TAG, "share:iss $file")
             // The authority must match the manifest provider, package name plus ".provider".
             // Otherwise the IllegalArgumentException is only logged.
-            val apkURI = FileProvider.getUriForFile(
+            val fileUri = FileProvider.getUriForFile(
                 context,
                 context.applicationContext.packageName + ".provider", file
             )
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "application/*"
-            shareIntent.putExtra(Intent.EXTRA_STREAM, apkURI)
+            shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri)
             shareIntent.putExtra(
                 Intent.EXTRA_SUBJECT,
                 "Sharing File from" + context.getString(R.string.app_name)
@@ -98,33 +98,33 @@ object UtilFunctionsClass {
         c.close()
     }
 
-    fun getdata(context: Context, path: String) {
+    fun addRecent(context: Context, path: String) {
         // Paper must be initialised before any book access, so each function does it itself.
         Paper.init(context)
-        val mytiff =
+        val recent =
             Paper.book().read("mstatus", ArrayList<String>())
-        var music = ArrayList<String>()
-        if (mytiff == null) {
-            music.add(path)
-            Paper.book().write("mstatus", music)
+        var paths = ArrayList<String>()
+        if (recent == null) {
+            paths.add(path)
+            Paper.book().write("mstatus", paths)
         } else {
             // A repeated path moves to the end, so "mstatus" never holds duplicates and keeps
             // most-recent-last order.
-            if (mytiff.contains(path)) {
-                mytiff.remove(path)
+            if (recent.contains(path)) {
+                recent.remove(path)
             }
-            mytiff.add(path)
-            Paper.book().write("mstatus", mytiff)
+            recent.add(path)
+            Paper.book().write("mstatus", recent)
         }
     }
 
     private const val DATE_PATTERN = "dd-MM-yyyy"
 
-    fun getDate(dateee: Long): String {
+    fun getDate(millis: Long): String {
         // Uses the device time zone and locale. For example, noon on 5 March prints as 05-03-yyyy.
         val formatter = SimpleDateFormat(DATE_PATTERN, Locale.getDefault())
         val calendar = Calendar.getInstance()
-        calendar.timeInMillis = dateee
+        calendar.timeInMillis = millis
         return formatter.format(calendar.time)
     }
 
@@ -142,16 +142,16 @@ object UtilFunctionsClass {
 
     fun deleteRecent(context: Context, path: String) {
         Paper.init(context)
-        val mytiff =
+        val recent =
             Paper.book().read("mstatus", ArrayList<String>())
-        if (mytiff!!.contains(path)) {
-            mytiff.remove(path)
+        if (recent!!.contains(path)) {
+            recent.remove(path)
         }
         // The list is written back even when the path was absent.
-        Paper.book().write("mstatus", mytiff)
+        Paper.book().write("mstatus", recent)
     }
 
-        fun deleteFav(context: Context, path: String) {
+    fun deleteFav(context: Context, path: String) {
         Paper.init(context)
         val favList = Paper.book().read("fav", ArrayList<String>())
         if (favList!!.contains(path)) {
