@@ -31,7 +31,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-/** Jobs 10 to 12 and 15: the converted files list, the image viewer, a PDF the viewer cannot show, share. */
+/** The converted files list, the image viewer, a PDF the viewer cannot show, share. */
 class ConvertedFilesTest : AppTest() {
     private val folder get() = app.getExternalFilesDir("/Tiff Images")!!
 

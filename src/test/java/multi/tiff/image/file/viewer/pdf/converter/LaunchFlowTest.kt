@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 1 to 4: app start, privacy policy, permission gate, splash. */
+/** App start, privacy policy, permission gate, splash. */
 class LaunchFlowTest : AppTest() {
     private val media = Manifest.permission.READ_MEDIA_IMAGES
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLegacyCanvas
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
-/** Job 5, the main screen, and job 7, browse. */
+/** The main screen and browse. */
 class MainScreenTest : AppTest() {
     @Test
     fun storageShareIsTheUsedShareInTheLabelAndTwoSlicesInTheGraph() {

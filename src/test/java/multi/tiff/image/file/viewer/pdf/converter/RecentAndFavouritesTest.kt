@@ -23,7 +23,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Jobs 13 and 14: recent files and favourites, kept with Paper. */
+/** Recent files and favourites, kept with Paper. */
 class RecentAndFavouritesTest : AppTest() {
     private val storage get() = Environment.getExternalStorageDirectory()
 

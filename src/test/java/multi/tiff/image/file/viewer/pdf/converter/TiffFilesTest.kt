@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Job 6, the TIFF files list, job 8, the TIFF viewer, job 9, convert, and job 12, the PDF viewer. */
+/** The TIFF files list, the TIFF viewer, convert, and the PDF viewer. */
 class TiffFilesTest : AppTest() {
     private val storage get() = Environment.getExternalStorageDirectory()
 
