@@ -1,6 +1,7 @@
 package multi.tiff.image.file.viewer.pdf.converter.activities
 
 import android.app.Dialog
+import android.content.ContentValues.TAG
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -89,9 +90,9 @@ class TiffViewerActivity : AppCompatActivity() {
             handler.post {
                 binding.include.progressLinear.visibility = View.GONE
                 binding.bottomRelative.visibility = View.VISIBLE
-                Log.d("ContentValues", "onCreate:sizeee" + bmpArray.size)
-                Log.d("ContentValues", "onCreate:fileee" + file.exists())
-                Log.d("ContentValues", "onCreate:urii" + file.absolutePath)
+                Log.d(TAG, "onCreate:sizeee" + bmpArray.size)
+                Log.d(TAG, "onCreate:fileee" + file.exists())
+                Log.d(TAG, "onCreate:urii" + file.absolutePath)
                 if (bmpArray.size > 0) {
                     binding.tiffViewIv.setImageBitmap(bmpArray[0])
                 }
@@ -155,7 +156,7 @@ class TiffViewerActivity : AppCompatActivity() {
                             setResult(RESULT_OK,intent)
                             finish()
                         } else if (openedFrom == "recently") {
-                            Log.d("ContentValues", "onCreate:ggg"+intent.getIntExtra("pos", 0))
+                            Log.d(TAG, "onCreate:ggg"+intent.getIntExtra("pos", 0))
                             UtilFunctionsClass.deleteRecent(this, uri)
                             setResult(RESULT_OK,intent)
                             finish()
@@ -177,7 +178,7 @@ class TiffViewerActivity : AppCompatActivity() {
 
     private fun loadTiffImages() {
         val file = File(uri)
-        Log.d("ContentValues", "onBindViewHolder:ffffillee" + file.exists())
+        Log.d(TAG, "onBindViewHolder:ffffillee" + file.exists())
         tiffFile = MyFileUtil.from(this, Uri.fromFile(file))
         try {
             if (tiffFile.exists()) {
@@ -196,7 +197,7 @@ class TiffViewerActivity : AppCompatActivity() {
                     val outW = options.outWidth
                     val outH = options.outHeight
 
-                    Log.d("ContentValues", "onCreate:curdir$dir")
+                    Log.d(TAG, "onCreate:curdir$dir")
 
                     val reqW = 1600
                     val reqH = 1600
@@ -223,7 +224,7 @@ class TiffViewerActivity : AppCompatActivity() {
                     options.inSampleSize = inSampleSize
                     try {
                         val bmp = TiffBitmapFactory.decodeFile(tiffFile, options)
-                        Log.d("ContentValues", "onBindViewHolder:bmp" + bmp)
+                        Log.d(TAG, "onBindViewHolder:bmp" + bmp)
                         bmpArray.add(bmp)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -331,7 +332,7 @@ class TiffViewerActivity : AppCompatActivity() {
                 // "scan1.jpg".
                 val file =
                     File("$savePath/$fileName$i.jpg")
-                Log.d("ContentValues", "onCreate:filesss" + file)
+                Log.d(TAG, "onCreate:filesss" + file)
                 val fileOutputStream = FileOutputStream(file)
                 bmpArray[i].compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
                 fileOutputStream.flush()
@@ -350,7 +351,7 @@ class TiffViewerActivity : AppCompatActivity() {
                 fileName = fileNameEdtVar.text.toString()
                 val file =
                     File("$savePath/$fileName$i.png")
-                Log.d("ContentValues", "onCreate:filesss" + file)
+                Log.d(TAG, "onCreate:filesss" + file)
                 val fileOutputStream = FileOutputStream(file)
                 bmpArray[i].compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
                 fileOutputStream.flush()
