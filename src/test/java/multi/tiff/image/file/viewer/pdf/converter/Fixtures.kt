@@ -96,10 +96,15 @@ object Fixtures {
 
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
-    fun rows(list: RecyclerView): List<AllAdapterClass.MyViewHolder> {
+    /** Lays the list out 480 wide and the given height tall, binding the rows that fit. */
+    private fun layOut(list: RecyclerView, height: Int) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 4000)
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, height)
+    }
+
+    fun rows(list: RecyclerView): List<AllAdapterClass.MyViewHolder> {
+        layOut(list, 4000)
         return (0 until list.adapter!!.itemCount).map {
             list.findViewHolderForAdapterPosition(it) as AllAdapterClass.MyViewHolder
         }
@@ -120,9 +125,7 @@ object Fixtures {
      * shown, then lets the rescan run and waits for the adapter that it brings.
      */
     fun scrollDuringRescan(list: Activity, rows: RecyclerView, open: Intent) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 480, 200)
+        layOut(rows, 200)
         val held = CountDownLatch(1)
         ReflectionHelpers.getField<Executor>(list, "executor").execute { held.await() }
         val shown = rows.adapter
